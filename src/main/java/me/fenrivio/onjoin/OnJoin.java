@@ -31,6 +31,7 @@ public class OnJoin extends JavaPlugin {
 
 
 	public void onEnable() {
+		plugin = this;
 
 		setupConfig();
 
@@ -157,6 +158,11 @@ public class OnJoin extends JavaPlugin {
 						player.getWorld().playEffect(player.getLocation(), Effect.SMOKE, 8);
 					}
 				}
+		}, Event.Priority.Normal, this);
+		getServer().getPluginManager().registerEvent(Event.Type.PLAYER_MOVE, new PlayerListener() {
+			public void onPlayerMove(PlayerMoveEvent event) {
+				OnJoin.this.onPlayerMove(event);
+			}
 		}, Event.Priority.Normal, this);
 	}
 
