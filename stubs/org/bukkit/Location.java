@@ -18,18 +18,6 @@ public class Location {
 		return world;
 	}
 
-	public double getX() {
-		return x;
-	}
-
-	public double getY() {
-		return y;
-	}
-
-	public double getZ() {
-		return z;
-	}
-
 	public Vector toVector() {
 		return new Vector(x, y, z);
 	}

@@ -6,6 +6,7 @@ import java.io.PrintStream;
 import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
+import org.bukkit.util.Vector;
 
 public class Player implements CommandSender {
 	private static final double EYE_HEIGHT = 1.62;
@@ -33,7 +34,8 @@ public class Player implements CommandSender {
 	}
 
 	public Location getEyeLocation() {
-		return new Location(location.getWorld(), location.getX(), location.getY() + EYE_HEIGHT, location.getZ());
+		Vector at = location.toVector();
+		return new Location(getWorld(), at.getX(), at.getY() + EYE_HEIGHT, at.getZ());
 	}
 
 	public World getWorld() {
