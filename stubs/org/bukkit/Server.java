@@ -1,5 +1,5 @@
 // Stand-in for the Bukkit server, which no registry serves here: it loads the plug-in named by plugin.yml,
-// enables it and feeds it joins, moves and typed commands read from the console, printing what is done.
+// enables it and feeds it joins, moves and commands typed by players or the console, printing what is done.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
@@ -78,17 +79,18 @@ public class Server {
 			Location from = player.getLocation();
 			player.setLocation(new Location(world, Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4])));
 			pluginManager.callEvent(new PlayerMoveEvent(player, from));
-		} else if (words.length >= 2 && words[1].startsWith("/") && players.containsKey(words[0])) {
-			Player player = players.get(words[0]);
-			String label = words[1].substring(1);
+		} else if (words[0].startsWith("/") || words.length >= 2 && words[1].startsWith("/") && players.containsKey(words[0])) {
+			int at = words[0].startsWith("/") ? 0 : 1;
+			CommandSender sender = at == 0 ? message -> out.println("to console: " + message) : players.get(words[0]);
+			String label = words[at].substring(1);
 			Command command = commands.get(label.toLowerCase());
 			if (command != null) {
-				plugin.onCommand(player, command, label, Arrays.copyOfRange(words, 2, words.length));
+				plugin.onCommand(sender, command, label, Arrays.copyOfRange(words, at + 1, words.length));
 			} else {
-				player.sendMessage("Unknown command");
+				sender.sendMessage("Unknown command");
 			}
 		} else if (!words[0].isEmpty()) {
-			out.println("Console lines: join NAME | move NAME X Y Z | NAME /COMMAND ARGS... | stop (NAME must have joined)");
+			out.println("Console lines: join NAME | move NAME X Y Z | NAME /COMMAND ARGS... | /COMMAND ARGS... | stop (NAME must have joined)");
 		}
 	}
 

@@ -202,6 +202,11 @@ public class OnJoin extends JavaPlugin {
 			args = padded;
 		}
 
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.GREEN + "Only players can use /" + commandLabel + ".");
+			return true;
+		}
+
 		if (commandLabel.equalsIgnoreCase("onjoin") && args[0].equalsIgnoreCase("set") && args[1].equalsIgnoreCase("spawn") || (commandLabel.equalsIgnoreCase("oj") && args[0].equalsIgnoreCase("set") && args[1].equalsIgnoreCase("spawn"))) {
 			setTeleportMarker(((Player) sender));
 

@@ -120,6 +120,7 @@ public class OnJoinTest {
 		String out = run("join Steve", "Steve /oj", "Steve /oj lightning", "Steve /oj oops", "Steve /nothing");
 		assertEquals(3, count(out, "to Steve: \u00A7aInvalid command\n"));
 		assertTrue(out.endsWith("to Steve: Unknown command\n"));
+		assertTrue(run("/oj set spawn").endsWith("to console: \u00A7aOnly players can use /oj.\n"));
 	}
 
 	@Test
