@@ -39,19 +39,19 @@ public class OnJoin extends JavaPlugin {
 		logger.info(pdfFile.getName() + " Version " + pdfFile.getVersion() + " enabled!");
 		
 		
-		final String MessageText = getConfig().getString("Message", ", Welcome to the server."); 
-		final Boolean UsePlayerName = getConfig().getBoolean("Put Message2 + PlayerName before welcome message", true);
-		final String Message2Text = getConfig().getString("Message2", "Hello");
-		final Boolean Lightning = getConfig().getBoolean("Lightning", false);
-		final Boolean SuperLightning = getConfig().getBoolean("Super lightning", false);
-		final Boolean Smoke = getConfig().getBoolean("Smoke", false);
-		final Boolean SuperSmoke = getConfig().getBoolean("Super smoke", false);
-		final Boolean TeleportToMarker = getConfig().getBoolean("Spawn at set point", false);
-		final Vector TeleportMarker = getConfig().getVector("Spawnpoint");
 		
 
 		getServer().getPluginManager().registerEvent(Event.Type.PLAYER_JOIN, new PlayerListener() { 
 			public void onPlayerJoin(PlayerJoinEvent event) {
+				final String MessageText = getConfig().getString("Message", ", Welcome to the server."); 
+				final Boolean UsePlayerName = getConfig().getBoolean("Put Message2 + PlayerName before welcome message", true);
+				final String Message2Text = getConfig().getString("Message2", "Hello");
+				final Boolean Lightning = getConfig().getBoolean("Lightning", false);
+				final Boolean SuperLightning = getConfig().getBoolean("Super lightning", false);
+				final Boolean Smoke = getConfig().getBoolean("Smoke", false);
+				final Boolean SuperSmoke = getConfig().getBoolean("Super smoke", false);
+				final Boolean TeleportToMarker = getConfig().getBoolean("Spawn at set point", false);
+				final Vector TeleportMarker = getConfig().getVector("Spawnpoint");
 				Player player = event.getPlayer();
 				Location Head = player.getEyeLocation();
 					if (!UsePlayerName){

@@ -80,8 +80,9 @@ public class OnJoinTest {
 
 	@Test
 	public void lightning() throws Exception {
-		run("join Steve", "Steve /oj lightning true");
-		String out = run("join Alex", "Alex /oj super lightning true");
+		String out = run("join Steve", "Steve /oj lightning true", "join Alex");
+		assertEquals(1, count(out, "lightning at 0.0 64.0 0.0"));
+		out = run("join Alex", "Alex /oj super lightning true");
 		assertEquals(1, count(out, "lightning at 0.0 64.0 0.0"));
 		out = run("join Alex");
 		assertEquals(4, count(out, "lightning at 0.0 64.0 0.0"));
