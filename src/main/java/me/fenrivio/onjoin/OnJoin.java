@@ -61,7 +61,7 @@ public class OnJoin extends JavaPlugin {
 						event.getPlayer().sendMessage(ChatColor.GREEN + Message2Text + " " + player.getName()+ " " + MessageText);
 					}
 					
-					if(TeleportToMarker){
+					if(TeleportToMarker && TeleportMarker != null){
 						player.teleport(TeleportMarker.toLocation(player.getWorld()));
 						player.sendMessage("Teleporting to spawn.");
 					}

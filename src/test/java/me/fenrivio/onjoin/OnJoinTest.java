@@ -71,8 +71,8 @@ public class OnJoinTest {
 
 	@Test
 	public void spawnPoint() throws Exception {
-		String out = run("join Steve", "move Steve 10 70 -3", "Steve /oj set spawn", "Steve /oj spawn true");
-		assertTrue(out.contains("Spawnpoint set.") && out.contains("Spawn on join enabled."));
+		String out = run("join Steve", "Steve /oj spawn true", "join Alex", "move Steve 10 70 -3", "Steve /oj set spawn");
+		assertTrue(out.contains("Spawnpoint set.") && out.contains("Spawn on join enabled.") && out.contains("to Alex: \u00A7aHello Alex"));
 		assertFalse(out.contains("teleported"));
 		out = run("join Alex");
 		assertTrue(out.contains("Alex teleported to 10.0 70.0 -3.0\nto Alex: Teleporting to spawn.\n"));
