@@ -250,7 +250,7 @@ public class OnJoin extends JavaPlugin {
 			sender.sendMessage(ChatColor.GREEN + "Invalid command");
 		}
 			
-		return false;
+		return true;
 	}
 
 
